@@ -1,0 +1,6 @@
+// Stands in for the host server's plug-in API.
+package myspeedserver.server;
+
+public class HttpResponse
+{
+}
